@@ -2633,14 +2633,7 @@ public class AppImpuesto extends Applet {
                     return;
                 }
                 if ( BuscEspec( String.valueOf( cTecla ), "0123456789/" ) ) {
-                    // After the first digit of the day or month, the second digit is inserted with
-                    // a slash appended, so typing 1 then 5 gives "15/". The slash goes at the end
-                    // and the caret moves there.
-                    if (tf.getText().length() == 1 || tf.getText().length() == 4) {
-                            evtObjEvent.consume( );
-                            tf.setText(tf.getText().substring(0,iPos) + cTecla + tf.getText().substring(iPos) + "/");
-                            tf.setCaretPosition(tf.getText().length() );
-                    }
+                    // The slash after the day and month is added in keyTyped.
                 } else {
                     return;
                 }
@@ -2694,6 +2687,17 @@ public class AppImpuesto extends Applet {
                                 }
                         }
                 }
+            }
+            // After the first digit of the day or month, the second digit is inserted with
+            // a slash appended, so typing 1 then 5 gives "15/". The slash goes at the end
+            // and the caret moves there. It is done on the typed key, as only consuming
+            // KEY_TYPED keeps AWT from inserting the key a second time.
+            if ( tf == txtFecha && BuscEspec( String.valueOf( cTecla ), sStr2 ) && (tf.getText().length() == 1 || tf.getText().length() == 4)) {
+                    int iPos = tf.getCaretPosition( );
+                    evtObjEvent.consume( );
+                    tf.setText(tf.getText().substring(0,iPos) + cTecla + tf.getText().substring(iPos) + "/");
+                    tf.setCaretPosition(tf.getText().length() );
+                    return;
             }
             if ( BuscEspec( String.valueOf( evtObjEvent.getKeyChar( ) ), sStr2) && sStr.length( ) <= iLength) ;
             else evtObjEvent.consume( );
