@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import java.awt.Component;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 /** The rules, branches and error paths that the jobs rest on, grouped by part. */
 class RulesTest extends AppletHarness {
@@ -20,36 +22,18 @@ class RulesTest extends AppletHarness {
 
     @Nested
     class Rfc {
-        private String continuar(String rfc, String confirma) throws InterruptedException {
+        @ParameterizedTest
+        @CsvSource(delimiter = '|', quoteCharacter = '"', value = {
+            "\"\"            | \"\"            | Debe introducir su RFC y su confirmación.",
+            "ABC02030      | ABC02030      | La longitud del RFC debe ser de 12 ó 13 caracteres.",
+            "1BCD900215AB1 | 1BCD900215AB1 | Los primeros caracteres (tres o cuatro) deben ser letras o '&'.",
+            "ABCD901315AB1 | ABCD901315AB1 | Fecha de nacimiento o fecha de inicio de actividades en RFC inválida.",
+            "ABC020304XY1  | ABC020304XY2  | La confirmación de su RFC no es válida."})
+        void rfcChecks(String rfc, String confirma, String message) throws Exception {
             start("5");
             type("txtRfc", rfc);
             type("txtRfc2", confirma);
-            return alert(() -> press("btRfc"));
-        }
-
-        @Test
-        void emptyIsRefused() throws Exception {
-            assertEquals("Debe introducir su RFC y su confirmación.", continuar("", ""));
-        }
-
-        @Test
-        void lengthMustBe12Or13() throws Exception {
-            assertEquals("La longitud del RFC debe ser de 12 ó 13 caracteres.", continuar("ABC02030", "ABC02030"));
-        }
-
-        @Test
-        void firstCharactersMustBeLetters() throws Exception {
-            assertEquals("Los primeros caracteres (tres o cuatro) deben ser letras o '&'.", continuar("1BCD900215AB1", "1BCD900215AB1"));
-        }
-
-        @Test
-        void dateInTheRfcMustExist() throws Exception {
-            assertEquals("Fecha de nacimiento o fecha de inicio de actividades en RFC inválida.", continuar("ABCD901315AB1", "ABCD901315AB1"));
-        }
-
-        @Test
-        void confirmationMustMatch() throws Exception {
-            assertEquals("La confirmación de su RFC no es válida.", continuar("ABC020304XY1", "ABC020304XY2"));
+            assertEquals(message, alert(() -> press("btRfc")));
         }
     }
 
@@ -84,7 +68,14 @@ class RulesTest extends AppletHarness {
 
     @Nested
     class Fechas {
-        private String conFecha(String periodo, String fecha) throws InterruptedException {
+        @ParameterizedTest
+        @CsvSource(delimiter = '|', quoteCharacter = '"', value = {
+            "Enero   | \"\"         | Hacen falta datos para el tipo de pago. (Fecha de Pago con Anterioridad)",
+            "Enero   | 1/1/2026   | Fecha de Pago con Anterioridad inválida. Formato (dd/mm/aaaa).",
+            "Enero   | 31/12/2026 | Fecha de Pago con Anterioridad inválida. (La fecha no debe ser mayor al día de hoy).",
+            "Febrero | 15/01/2026 | Fecha de Pago con Anterioridad inválida. (La fecha no debe ser menor al inicio del período).",
+            "Enero   | 28/02/2002 | Fecha de Pago con Anterioridad inválida. (La fecha no debe ser menor al 01/03/2002)."})
+        void priorPaymentDateChecks(String periodo, String fecha, String message) throws Exception {
             start("5");
             moral();
             choose("chTipo", "Complementaria");
@@ -92,32 +83,7 @@ class RulesTest extends AppletHarness {
             type("txtCar", "10000");
             type("txtMon", "3000");
             type("txtFecha", fecha);
-            return aceptar();
-        }
-
-        @Test
-        void amountNeedsADate() throws Exception {
-            assertEquals("Hacen falta datos para el tipo de pago. (Fecha de Pago con Anterioridad)", conFecha("Enero", ""));
-        }
-
-        @Test
-        void formatIsDdMmAaaa() throws Exception {
-            assertEquals("Fecha de Pago con Anterioridad inválida. Formato (dd/mm/aaaa).", conFecha("Enero", "1/1/2026"));
-        }
-
-        @Test
-        void notAfterTheServerDate() throws Exception {
-            assertEquals("Fecha de Pago con Anterioridad inválida. (La fecha no debe ser mayor al día de hoy).", conFecha("Enero", "31/12/2026"));
-        }
-
-        @Test
-        void notBeforeThePeriodStart() throws Exception {
-            assertEquals("Fecha de Pago con Anterioridad inválida. (La fecha no debe ser menor al inicio del período).", conFecha("Febrero", "15/01/2026"));
-        }
-
-        @Test
-        void notBeforeMarch2002() throws Exception {
-            assertEquals("Fecha de Pago con Anterioridad inválida. (La fecha no debe ser menor al 01/03/2002).", conFecha("Enero", "28/02/2002"));
+            assertEquals(message, aceptar());
         }
     }
 
