@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.ItemSelectable;
 import java.awt.KeyboardFocusManager;
 import java.awt.Label;
 import java.awt.List;
@@ -99,21 +100,23 @@ abstract class AppletHarness {
     void choose(String choice, String item) {
         Choice ch = c(choice);
         ch.select(item);
-        ch.dispatchEvent(new ItemEvent(ch, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
-        sync();
+        selected(ch, item);
     }
 
     void check(String checkbox) {
         Checkbox chk = c(checkbox);
         chk.setState(true);
-        chk.dispatchEvent(new ItemEvent(chk, ItemEvent.ITEM_STATE_CHANGED, chk.getLabel(), ItemEvent.SELECTED));
-        sync();
+        selected(chk, chk.getLabel());
     }
 
     void selectLine(String list, int index) {
         List l = c(list);
         l.select(index);
-        l.dispatchEvent(new ItemEvent(l, ItemEvent.ITEM_STATE_CHANGED, index, ItemEvent.SELECTED));
+        selected(l, index);
+    }
+
+    private static <T extends Component & ItemSelectable> void selected(T comp, Object item) {
+        comp.dispatchEvent(new ItemEvent(comp, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
         sync();
     }
 
@@ -203,6 +206,13 @@ abstract class AppletHarness {
         type("txtRfc", rfc);
         type("txtRfc2", rfc);
         press("btRfc");
+    }
+
+    /** Chooses the period, enters Impuesto a Cargo and presses Aceptar Concepto. */
+    void accept(String periodo, String cargo) {
+        choose("chPer", periodo);
+        type("txtCar", cargo);
+        press("btAceptar");
     }
 
     /** A persona moral with its name, ready to capture concepts. */

@@ -37,12 +37,6 @@ class JobsTest extends AppletHarness {
         keys("txtFecha", "15012026");
     }
 
-    private void accept(String periodo, String cargo) {
-        choose("chPer", periodo);
-        type("txtCar", cargo);
-        press("btAceptar");
-    }
-
     @Test
     void startOpensTheRfcEntryOnly() throws Exception {
         start(null);

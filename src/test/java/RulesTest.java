@@ -14,12 +14,6 @@ class RulesTest extends AppletHarness {
         return alert(() -> press("btAceptar"));
     }
 
-    private void accept(String periodo, String cargo) {
-        choose("chPer", periodo);
-        type("txtCar", cargo);
-        press("btAceptar");
-    }
-
     @Nested
     class Rfc {
         @ParameterizedTest
