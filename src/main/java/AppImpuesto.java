@@ -3563,8 +3563,6 @@ class cManejadorBotones implements ActionListener
 		} /*if */
 		else if ("Borrar Concepto".trim().equals(aEvent.getActionCommand().trim()))
 		{
-			iConceptoActual--;
-			btAceptar.setEnabled(true);
 			int iSeleccionado = lstDatos.getSelectedIndex();
 			iTotalJuegoDatos = vDatos.size();
 			int iCeros = 0;
@@ -3580,6 +3578,8 @@ class cManejadorBotones implements ActionListener
 				return;
 			if ( sRenglon.equals(""))
 				return;
+			iConceptoActual--;
+			btAceptar.setEnabled(true);
 			//Elimina los datos del concepto hasta su separador
 			while ((iSeleccionado + iCeros) < (iTotalJuegoDatos))
 			{
