@@ -483,14 +483,14 @@ public class AppImpuesto extends Applet {
 		public void mousePressed( MouseEvent me )
 		{
 			applet.oFocusC = cObjeto;
-			String strFechaServer = applet.txtFecha.getText().trim();
+			String strFecha = applet.txtFecha.getText().trim();
 			// Si hay fecha capturada y se sale del campo, se valida antes de aceptar el clic
-			if(strFechaServer.length()>0&&applet.oFocusC!=applet.txtFecha)
+			if(strFecha.length()>0&&applet.oFocusC!=applet.txtFecha)
 			{
 				// When a date is typed and the click lands on any other component, the date is
 				// checked first; a rejected date marks the press as consumed, and oFocusC is left
 				// pointing at the clicked component.
-				if(!applet.validaRangoFecha(strFechaServer, true)) me.consume();		
+				if(!applet.validaRangoFecha(strFecha, true)) me.consume();		
 				return;
 			} // if longitud fecha
 			// oFocusC is cleared only when no date check ran, so after a check it still holds the
@@ -1199,50 +1199,50 @@ public class AppImpuesto extends Applet {
  
 
     /**
-     * Each field is label, separator, value, then "|". Row 1 uses sDominado as separator and the
+     * Each field is label, separator, value, then "|". Row 1 uses sSeparador as separator and the
      * amount without commas. Other rows use ":" and the formatted amount. The maternal surname is
      * left out when blank.
      */
-    private String incluyeCabecera (int iRen, String sDominado){
+    private String incluyeCabecera (int iRen, String sSeparador){
         String sTexto = "";
         sTexto+=aCabeceraG[1][iRen]; // RFC
         if (iRen == 1){
-            sTexto+=sDominado+txtRfc.getText()+"|";
+            sTexto+=sSeparador+txtRfc.getText()+"|";
         } else {
          sTexto+=":"+txtRfc.getText()+"|";
         }
         if (sTipoPersona.equals("F")){
             sTexto+=aCabeceraG[2][iRen]; // Apellido paterno
             if (iRen == 1){
-                sTexto+=sDominado+txtPaterno.getText().trim()+"|";
+                sTexto+=sSeparador+txtPaterno.getText().trim()+"|";
             } else {
                 sTexto+=":"+txtPaterno.getText().trim()+"|";
             }
             if (txtMaterno.getText().trim().length() > 0){
                 sTexto+=aCabeceraG[3][iRen]; // Apellido materno            
                 if (iRen == 1){
-                    sTexto+=sDominado+txtMaterno.getText().trim()+"|";
+                    sTexto+=sSeparador+txtMaterno.getText().trim()+"|";
                 } else {
                     sTexto+=":"+txtMaterno.getText().trim()+"|";
                 }
             }            
             sTexto+=aCabeceraG[4][iRen]; // Nombre
             if (iRen == 1){
-                sTexto+=sDominado+txtNombre.getText().trim()+"|";
+                sTexto+=sSeparador+txtNombre.getText().trim()+"|";
             } else {
                 sTexto+=":"+txtNombre.getText().trim()+"|";
             }
         } else if (sTipoPersona.equals("M")){
             sTexto+=aCabeceraG[5][iRen]; // Razon social
             if (iRen == 1){
-                sTexto+=sDominado+txtRazon.getText().trim()+"|";
+                sTexto+=sSeparador+txtRazon.getText().trim()+"|";
             } else {
                 sTexto+=":"+txtRazon.getText().trim()+"|";
             }
         }
         sTexto+=aCabeceraG[6][iRen]; // Importe
         if (iRen == 1){
-            sTexto+=sDominado+sinComas(lblImporte.getText())+"|";
+            sTexto+=sSeparador+sinComas(lblImporte.getText())+"|";
         } else {
               sTexto+=":"+lblImporte.getText()+"|";
         }
@@ -1254,17 +1254,17 @@ public class AppImpuesto extends Applet {
     activo para poder saber el numero de referencia a consultar
     */
     private String obtenPeriodo(){
-        String sNumPristine = "", sNumPrefnew = "";
+        String sNumPeriodo = "", sNomPeriodo = "";
         int iIx = 0;
         // The last row whose name matches the selected period wins. The result is empty when
         // nothing matches. Parsing drops leading zeros, e.g. "03" gives "3".
         for (iIx=0;iIx<aPeriodosG.length;iIx++){
-            sNumPrefnew = aPeriodosG[iIx][1];
-            if (sNumPrefnew.equals(chPer.getItem(chPer.getSelectedIndex()))){
-                sNumPristine = ""+Integer.valueOf(aPeriodosG[iIx][0]).intValue();
+            sNomPeriodo = aPeriodosG[iIx][1];
+            if (sNomPeriodo.equals(chPer.getItem(chPer.getSelectedIndex()))){
+                sNumPeriodo = ""+Integer.valueOf(aPeriodosG[iIx][0]).intValue();
             }
         }
-        return sNumPristine; 
+        return sNumPeriodo; 
     } 
    
     private long cantidadAPagar(){
@@ -1990,14 +1990,14 @@ public class AppImpuesto extends Applet {
 		
 		// Each group is ranked by its second item, so every group in vOrdenTot must hold at least
 		// two items.
-		int xValA = Integer.valueOf((String)((itemDatos) oVectorA.elementAt(1)).m_renglon).intValue();
-		int xValB = Integer.valueOf((String)((itemDatos) oVectorB.elementAt(1)).m_renglon).intValue();
+		int iRenglonA = Integer.valueOf((String)((itemDatos) oVectorA.elementAt(1)).m_renglon).intValue();
+		int iRenglonB = Integer.valueOf((String)((itemDatos) oVectorB.elementAt(1)).m_renglon).intValue();
 		
 		// The sort key is "1" plus the line number and the capture number, each padded to two
 		// digits. Line 7 with capture 3 gives "10703", so 10703. The order holds only while both
 		// values stay within two digits.
-		sOrdenA = "1" + formatear(xValA, 2, '0') + formatear(((itemDatos) oVectorA.elementAt(1)).m_captura, 2,'0');
-		sOrdenB = "1" + formatear(xValB, 2, '0') + formatear(((itemDatos) oVectorB.elementAt(1)).m_captura, 2,'0');
+		sOrdenA = "1" + formatear(iRenglonA, 2, '0') + formatear(((itemDatos) oVectorA.elementAt(1)).m_captura, 2,'0');
+		sOrdenB = "1" + formatear(iRenglonB, 2, '0') + formatear(((itemDatos) oVectorB.elementAt(1)).m_captura, 2,'0');
 
 		iOrdenA = Integer.valueOf(sOrdenA).intValue();
 		iOrdenB = Integer.valueOf(sOrdenB).intValue();
@@ -2802,13 +2802,13 @@ public class AppImpuesto extends Applet {
 				}
 			else if (iCheck == 1)
 				{
-					int izBn = validaExclusion( aConceptoPersona[chImp.getSelectedIndex()] );
+					int iRenglonExcluye = validaExclusion( aConceptoPersona[chImp.getSelectedIndex()] );
 					// validaExclusion returns -1 when nothing excludes the concept. The alert does
 					// not stop the concept change that follows.
-					if (izBn != -1)
+					if (iRenglonExcluye != -1)
 					{
 					oFocus=chImp;
-					alert("Validación de Concepto.","Este concepto es excluido por: \n "+aImpuestosG[izBn][traePosicion("Nombre del Concepto", 1)]);
+					alert("Validación de Concepto.","Este concepto es excluido por: \n "+aImpuestosG[iRenglonExcluye][traePosicion("Nombre del Concepto", 1)]);
 					}
 					
 					iRengActual = aConceptoPersona[chImp.getSelectedIndex()];
@@ -2842,8 +2842,8 @@ public class AppImpuesto extends Applet {
 				
 				// The "0" prefix makes an empty field parse as 0. If an amount in favour is
 				// present, the method returns here, and the list has already been cleared.
-				long mIgual = new Long("0" + sinComas(txtFav.getText())).longValue();
-				if( mIgual > 0 ) 
+				long lFavor = new Long("0" + sinComas(txtFav.getText())).longValue();
+				if( lFavor > 0 ) 
 					return;		
 					
 				txtFav.setText("");
@@ -3005,15 +3005,15 @@ public class AppImpuesto extends Applet {
 			else
 				{
 			
-				long negro = 0;
+				long lMonto = 0;
 
 				// dar formato a control
-				negro = Long.valueOf( ("0" + tf.getText()).trim() ).longValue();
+				lMonto = Long.valueOf( ("0" + tf.getText()).trim() ).longValue();
 
 				String sMonto = "";
 				
-				if (negro > 0)
-				   sMonto = decimalFormat.format(negro);
+				if (lMonto > 0)
+				   sMonto = decimalFormat.format(lMonto);
 			    else
 					{
 					// A one-character zero in txtMon shows as "0". Any other zero or empty value
@@ -3198,7 +3198,7 @@ class cManejadorBotones implements ActionListener
 		StringBuffer sItem;
 		int iTotalJuegoDatos;
 
-		String sCalleTmp = null;
+		String sFechaTmp = null;
 
 		// Opcion 1
 		if ( "Aceptar Concepto".equals(aEvent.getActionCommand().trim()) )
@@ -3297,9 +3297,9 @@ class cManejadorBotones implements ActionListener
 			vDatos.addElement((Object)oDatos);
 			oDatos=null;
 
-			sCalleTmp = txtFecha.getText();
+			sFechaTmp = txtFecha.getText();
 
-			if (!sCalleTmp.equals("")) {
+			if (!sFechaTmp.equals("")) {
 				sItem = new StringBuffer("  Fecha del monto pagado con anterioridad: ");
 				sItem.append(txtFecha.getText());
 				lstDatos.add(sItem.toString());
@@ -3307,9 +3307,9 @@ class cManejadorBotones implements ActionListener
 				oDatos = new itemDatos();
 				// The trimmed date must be at least 10 characters in dd/mm/aaaa layout, or
 				// substring throws. Characters 6-9 give the year, 3-4 the month and 0-1 the day.
-				sCalleTmp = txtFecha.getText().trim();
+				sFechaTmp = txtFecha.getText().trim();
 				//Fecha dd/mm/aaaa convertida a aaaammdd
-				oDatos.cargaDatos( aImpuestosG[iRengActual][traePosicion("Fecha del pago realizado con anterioridad",1)], "Fecha del monto pagado con anterioridad:"+txtFecha.getText(), "" + sCalleTmp.substring(6,10) + sCalleTmp.substring(3,5) + sCalleTmp.substring(0,2) , "",5);
+				oDatos.cargaDatos( aImpuestosG[iRengActual][traePosicion("Fecha del pago realizado con anterioridad",1)], "Fecha del monto pagado con anterioridad:"+txtFecha.getText(), "" + sFechaTmp.substring(6,10) + sFechaTmp.substring(3,5) + sFechaTmp.substring(0,2) , "",5);
 				vDatos.addElement((Object)oDatos);
 				oDatos=null;
 			} /*if*/
@@ -4026,10 +4026,10 @@ class cManejadorBotones implements ActionListener
     }
 
     /**
-     * iOrden is true when the start month is not after the end month; igualMes when both are the
+     * bOrden is true when the start month is not after the end month; igualMes when both are the
      * same month.
      */
-    private boolean perValidacionUno(String sFechaIYMD, String sFechaFYMD, boolean iOrden, boolean igualMes){
+    private boolean perValidacionUno(String sFechaIYMD, String sFechaFYMD, boolean bOrden, boolean igualMes){
         int iErrores = 1;
         boolean resultado = false;
         int iTmp = 0;
@@ -4047,7 +4047,7 @@ class cManejadorBotones implements ActionListener
         oFechaF.set(convierteAInt(sFechaFYMD.substring(0, 4)), (convierteAInt(sFechaFYMD.substring(4, 6)) - 1), convierteAInt(sFechaFYMD.substring(6, 8)));
         oF1.set(2002, 2, 1);
         oF2.set(2002, 0, 1);
-        if(iOrden){
+        if(bOrden){
             if(igualMes){
                 // Single-month period: the start must be on or after 1 March 2002.
                 if ((oFechaI.before(oF1))) {
@@ -4068,7 +4068,7 @@ class cManejadorBotones implements ActionListener
             }
         }
         if(iErrores!=0){
-            return perValidacionDos(oFechaI, oFechaF, iOrden, igualMes);
+            return perValidacionDos(oFechaI, oFechaF, bOrden, igualMes);
         }else {
             String sMesAux= "";
             iTmp      = oF1.get(Calendar.MONTH) + 1;
@@ -4085,14 +4085,14 @@ class cManejadorBotones implements ActionListener
         }
     }
 
-    private boolean perValidacionDos(Calendar fechaI, Calendar fechaF, boolean iOrden, boolean igualMes) {
+    private boolean perValidacionDos(Calendar fechaI, Calendar fechaF, boolean bOrden, boolean igualMes) {
         int iErrores = 0;
         String sMesAux = "";
         Calendar oFSer = this.obtenFechaServer();
 
         // Single-month periods compare the end month, the others the start month, so a period
         // already begun passes even if it ends after the server month.
-        if(iOrden){
+        if(bOrden){
             if(igualMes){
                 if(fechaAInt(fechaF)  > fechaAInt(oFSer)){
                     iErrores = 1;
@@ -4213,7 +4213,7 @@ class cManejadorBotones implements ActionListener
    */
   private int calculaLargo()
   {
-    int izoLargo = 0;
+    int iLargo = 0;
     String sFormat = "";
     String sMsg;
 
@@ -4221,28 +4221,28 @@ class cManejadorBotones implements ActionListener
     if (! txtCar.getText().trim().equals(""))
     {
       sMsg = lblCar.getText();
-      if (sMsg.length() > izoLargo)
-        izoLargo = sMsg.length();
+      if (sMsg.length() > iLargo)
+        iLargo = sMsg.length();
     }
 
     if (! txtFav.getText().trim().equals(""))
     {
       sMsg = lblFav.getText();
-      if (sMsg.length() > izoLargo)
-        izoLargo = sMsg.length();
+      if (sMsg.length() > iLargo)
+        iLargo = sMsg.length();
     }
 
     for (int iCont=0; iCont<vCargoAbono.size(); iCont++)
     {
       itemCargoAbono itEnt = (itemCargoAbono)vCargoAbono.elementAt(iCont);
       String sMsg1 = itEnt.m_desc;
-      if (sMsg1.length() > izoLargo)
-        izoLargo = sMsg1.length();
+      if (sMsg1.length() > iLargo)
+        iLargo = sMsg1.length();
     }
 
     // Calcular valor a cargo parcialidad
     sMsg = "Cantidad a Cargo:";
-    int izoLargoCar = (sMsg.length() > izoLargo) ? sMsg.length() : izoLargo;
+    int iLargoCar = (sMsg.length() > iLargo) ? sMsg.length() : iLargo;
 
     // Calcular valor procesado 
     if( ((chTipo.getSelectedIndex() == 1) && 
@@ -4250,29 +4250,29 @@ class cManejadorBotones implements ActionListener
           ((chTipo.getSelectedIndex() == 2) && txtMon.getText().equals("0")) )
     {
       sMsg = lblMon.getText();
-      if (sMsg.length() > izoLargoCar)
-        izoLargoCar = sMsg.length();
+      if (sMsg.length() > iLargoCar)
+        iLargoCar = sMsg.length();
     }
     else if (! (txtMon.getText().equals("") || txtMon.getText().equals("0")))
     {
       sMsg = lblMon.getText();
-      if (sMsg.length() > izoLargoCar)
-        izoLargoCar = sMsg.length();
+      if (sMsg.length() > iLargoCar)
+        iLargoCar = sMsg.length();
     }
 
     if (! (txtPagoIndebido.getText().equals("") ||
             txtPagoIndebido.getText().equals("0")) )
     {
       sMsg = lblExc.getText();
-      if (sMsg.length() > izoLargoCar)
-        izoLargoCar = sMsg.length();
+      if (sMsg.length() > iLargoCar)
+        iLargoCar = sMsg.length();
     }
     
     sMsg = lblNet.getText();
-    if (sMsg.length() > izoLargoCar)
-      izoLargoCar = sMsg.length();
+    if (sMsg.length() > iLargoCar)
+      iLargoCar = sMsg.length();
 
-    return izoLargoCar;
+    return iLargoCar;
   }
 
   //
