@@ -1366,7 +1366,7 @@ public class AppImpuesto extends Applet {
             lTemp = 0;
             
         }
-        sTemp3 = String.valueOf(decimalFormat.format(lTemp));
+        sTemp3 = decimalFormat.format(lTemp);
         // Parcialidades 
         if (aImpuestosG[iRengActual][traePosicion("Importe sin la 1ra. Parcialidad",1)] !=null && obtenFechaServer().get(Calendar.YEAR) >= 2003 && lTemp > 0){
                 lblSinParcialidad.setEnabled(true);
@@ -1762,7 +1762,7 @@ public class AppImpuesto extends Applet {
 					}
 				}
 				if (bCvePerm == false){
-					String sTmp = (String)oItemDatos.m_valor;
+					String sTmp = oItemDatos.m_valor;
 					if (!sTmp.equals(""))
 					if (sTmp.substring(0,1).equals("(")){
 						sTmp = sTmp.substring(1, sTmp.length()-1);
@@ -1816,7 +1816,7 @@ public class AppImpuesto extends Applet {
 			for( int k=0; k < vOrdenOp.size(); k++){
 				itemDatos Datos = (itemDatos)vOrdenOp.elementAt(k);
 				if (Datos.m_cve.length() > 0 && Datos.m_orden > 0){
-		        	String sTmp = (String)Datos.m_valor;
+		        	String sTmp = Datos.m_valor;
 		        	if (!sTmp.equals(""))
 				        if (sTmp.substring(0,1).equals("(")){
 				            sTmp = sTmp.substring(1, sTmp.length()-1);
@@ -1918,7 +1918,7 @@ public class AppImpuesto extends Applet {
 		itemDatos oItemDatos = new itemDatos();
 
 		oItemDatos = (itemDatos) oVector.elementAt(i);
-		oVector.setElementAt((itemDatos) oVector.elementAt(j), i);
+		oVector.setElementAt(oVector.elementAt(j), i);
 		oVector.setElementAt(oItemDatos, j);
 
 		oItemDatos = null;
@@ -1976,7 +1976,7 @@ public class AppImpuesto extends Applet {
 		Vector oVectorA = new Vector(1, 1);
 
 		oVectorA = (Vector) oVector.elementAt(i);
-		oVector.setElementAt((Vector) oVector.elementAt(j), i);
+		oVector.setElementAt(oVector.elementAt(j), i);
 		oVector.setElementAt(oVectorA, j);
 
 		oVectorA = null;
@@ -1990,8 +1990,8 @@ public class AppImpuesto extends Applet {
 		
 		// Each group is ranked by its second item, so every group in vOrdenTot must hold at least
 		// two items.
-		int iRenglonA = Integer.valueOf((String)((itemDatos) oVectorA.elementAt(1)).m_renglon).intValue();
-		int iRenglonB = Integer.valueOf((String)((itemDatos) oVectorB.elementAt(1)).m_renglon).intValue();
+		int iRenglonA = Integer.valueOf(((itemDatos) oVectorA.elementAt(1)).m_renglon).intValue();
+		int iRenglonB = Integer.valueOf(((itemDatos) oVectorB.elementAt(1)).m_renglon).intValue();
 		
 		// The sort key is "1" plus the line number and the capture number, each padded to two
 		// digits. Line 7 with capture 3 gives "10703", so 10703. The order holds only while both
@@ -2024,7 +2024,7 @@ public class AppImpuesto extends Applet {
 		// The pattern is iTotalDigitos copies of the fill character. With '0' and 2, 7 becomes
 		// "07". Numbers with more digits than the pattern are printed in full, not cut.
 		formatter1 = new DecimalFormat(sbFormato.toString());
-		return formatter1.format(iNumero).toString();
+		return formatter1.format(iNumero);
             
 	}   	
 	/**
@@ -2199,7 +2199,7 @@ public class AppImpuesto extends Applet {
 		{                              
 			sC = sCadena.substring(i, i + 1);
 			if (sPermitido.length() > 0)
-				if (sPermitido.toUpperCase().indexOf(String.valueOf(sC).toUpperCase()) == -1)
+				if (sPermitido.toUpperCase().indexOf(sC.toUpperCase()) == -1)
 					bEstado = false;
 		}
 		return bEstado;                                     
@@ -2344,7 +2344,7 @@ public class AppImpuesto extends Applet {
             } else {
                 // A true result from fechaCorriente in mode 2 rejects the date, while in mode 1 a
                 // false result rejects it.
-                if ( true && fechaCorriente( sFecha, 2 ) ) {
+                if ( fechaCorriente( sFecha, 2 ) ) {
                                                                                                                                         if ( bFoco)
                                     alert( "Validación ","Fecha de Pago con Anterioridad inválida.\n(La fecha no debe ser menor al 01/03/2002)." );
                                  bRegresa = false;
@@ -2385,9 +2385,9 @@ public class AppImpuesto extends Applet {
 
         // The date is expected to be already checked as dd/mm/aaaa. A non-digit part throws
         // NumberFormatException.
-        iAnioFecha  = (int)Integer.valueOf( sCampoFecha.substring(6,10) );
-        iMesFecha   = (int)Integer.valueOf( sCampoFecha.substring(3,5) ) - 1;
-        iDiaFecha   = (int)Integer.valueOf( sCampoFecha.substring(0,2) );
+        iAnioFecha  = Integer.valueOf( sCampoFecha.substring(6,10) );
+        iMesFecha   = Integer.valueOf( sCampoFecha.substring(3,5) ) - 1;
+        iDiaFecha   = Integer.valueOf( sCampoFecha.substring(0,2) );
         // clear() zeroes the time fields, so a date equal to the period start compares equal
         // instead of later.
         cFecha.clear();
@@ -2401,9 +2401,9 @@ public class AppImpuesto extends Applet {
                 // year end and starts in the year before the selected one. For example, "1102"
                 // with selected year Y starts on the first of November of Y-1.
                 if (convierteAInt( sPerInferior ) <= convierteAInt( sPerSuperior ) ) {
-                        iAnioFecha = (int)convierteAInt( chEje.getItem( chEje.getSelectedIndex( ) ) );
+                        iAnioFecha = convierteAInt( chEje.getItem( chEje.getSelectedIndex( ) ) );
                 } else {
-                        iAnioFecha = (int)convierteAInt( chEje.getItem( chEje.getSelectedIndex( ) ) ) - 1;
+                        iAnioFecha = convierteAInt( chEje.getItem( chEje.getSelectedIndex( ) ) ) - 1;
                         }
                 // Calendar months are zero-based, hence the minus one. The period always starts on
                 // day 1.
@@ -2433,7 +2433,7 @@ public class AppImpuesto extends Applet {
         int i1=-1;
         int total = 0;
         // Column index of "Exclusiones" in aImpuestosG.
-        int excluido = traePosicion("Exclusiones",1);    ;
+        int excluido = traePosicion("Exclusiones",1);
         Exclu = aImpuestosG[renglon][excluido];
         if (Exclu == null) {
           return new Integer[0];
@@ -2525,7 +2525,7 @@ public class AppImpuesto extends Applet {
                 return;
             }
 
-            cTecla = ( char )evtObjEvent.getKeyChar( );
+            cTecla = evtObjEvent.getKeyChar( );
             String  sStr = tf.getText( );
             // Shift+Insert and Ctrl+V are blocked so pasted text cannot skip the per-key character
             // and length filters.
@@ -2656,7 +2656,7 @@ public class AppImpuesto extends Applet {
             if ((evtObjEvent.getKeyChar()) == '\b' ) {
                 return;
             }
-            cTecla = ( char )evtObjEvent.getKeyChar( );
+            cTecla = evtObjEvent.getKeyChar( );
             String  sStr = tf.getText( );
             int iLength = 0;
             int iLength2 = 0;
@@ -3981,7 +3981,7 @@ class cManejadorBotones implements ActionListener
         chEje.removeAll();
         int iTmp = iAnoMin;
         for (iTmp = iAnoMin; iTmp <= iAnoMax; iTmp++) {
-            chEje.add( (new String("")).valueOf(iTmp) );
+            chEje.add( String.valueOf(iTmp) );
         }
         // Selects the last, most recent year.
         chEje.select(chEje.countItems() - 1);
@@ -4072,7 +4072,7 @@ class cManejadorBotones implements ActionListener
         }else {
             String sMesAux= "";
             iTmp      = oF1.get(Calendar.MONTH) + 1;
-            sMesAux   = (new String("")).valueOf(iTmp);
+            sMesAux   = String.valueOf(iTmp);
             sMesAux   = (sMesAux.length() == 1) ? ("0" + sMesAux) : sMesAux;
             oFocus  = chPer;
             
@@ -4110,7 +4110,7 @@ class cManejadorBotones implements ActionListener
         
         int iTmp      = oFSer.get(Calendar.MONTH) + 1;
 
-        String sMesAuxAux   = (new String("")).valueOf(iTmp);
+        String sMesAuxAux   = String.valueOf(iTmp);
        
         sMesAux   = (sMesAuxAux.length() == 1) ? ("0" + sMesAuxAux) : sMesAuxAux;
 
@@ -4126,8 +4126,8 @@ class cManejadorBotones implements ActionListener
         String sAnio = "", sMes = "";
         int iFecha = 0;
 
-        sAnio =  (new String("")).valueOf(oFecha.get(Calendar.YEAR));
-        sMes =  (new String("")).valueOf(oFecha.get(Calendar.MONTH));
+        sAnio =  String.valueOf(oFecha.get(Calendar.YEAR));
+        sMes =  String.valueOf(oFecha.get(Calendar.MONTH));
 
         sMes  = (sMes.length() == 1) ? ("0" + sMes) : sMes;
 
@@ -4290,7 +4290,7 @@ class cManejadorBotones implements ActionListener
 
     setEnabled(false);
 
-    Component c = (Component)getParent();
+    Component c = getParent();
     // The dialog needs a Frame owner, so walk up the parents until one is found. If none is found,
     // c ends up null.
     while ((c != null) && (! (c instanceof Frame)))
@@ -4328,7 +4328,7 @@ class cManejadorBotones implements ActionListener
 
     setEnabled(false);
 
-    Component c = (Component)getParent();
+    Component c = getParent();
     while ((c != null) && (! (c instanceof Frame)))
       c = c.getParent();
 
