@@ -160,7 +160,7 @@ abstract class AppletHarness {
                 for (Window w : Window.getWindows()) {
                     // Pressed only once the caller waits in the dialog's modal loop: a dialog hidden
                     // before that loop starts would leave the caller blocked.
-                    if (w instanceof Dialog && w.getOwner() == frame && w.isShowing() && caller.getState() == Thread.State.WAITING) {
+                    if (w instanceof Dialog && w.getOwner() == frame && w.isShowing() && inModalLoop(caller)) {
                         ArrayList<String> lines = new ArrayList<>();
                         ArrayList<Button> buttons = new ArrayList<>();
                         collect(w, lines, buttons);
@@ -179,6 +179,14 @@ abstract class AppletHarness {
         watcher.join();
         sync();
         return message[0];
+    }
+
+    private static boolean inModalLoop(Thread caller) {
+        if (caller.getState() != Thread.State.WAITING) return false;
+        for (StackTraceElement frame : caller.getStackTrace()) {
+            if (frame.getClassName().equals("java.awt.WaitDispatchSupport") && frame.getMethodName().equals("enter")) return true;
+        }
+        return false;
     }
 
     String alert(Runnable action) throws InterruptedException {
