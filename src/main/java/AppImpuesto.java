@@ -1521,7 +1521,7 @@ public class AppImpuesto extends Applet {
     	sTotal = decimalFormat.format(Long.valueOf(caItem.m_monto).longValue());
   		sConcepto = caItem.m_desc;
   		// Forzar a 44 posiciones para quitar desorden.
-  		for (iIx = sConcepto.length(); iIx < 44; iIx++) {
+  		for (iIx = sConcepto.length(); iIx < iLargoLinea; iIx++) {
   			sConcepto += " ";
   		}
         // Cargos
@@ -3845,7 +3845,7 @@ class cManejadorBotones implements ActionListener
         else {
             oF2.clear();
             // Month index 2 is March and before() is strict, so 01/03/2002 itself is rejected.
-            oF2.set(2002, 2, 1);
+            oF2.set(2002, Calendar.MARCH, 1);
             return oF1.before(oF2);
         }
     }
@@ -4045,8 +4045,8 @@ class cManejadorBotones implements ActionListener
 
         oFechaI.set(convierteAInt(sFechaIYMD.substring(0, 4)), (convierteAInt(sFechaIYMD.substring(4, 6)) - 1), convierteAInt(sFechaIYMD.substring(6, 8)));
         oFechaF.set(convierteAInt(sFechaFYMD.substring(0, 4)), (convierteAInt(sFechaFYMD.substring(4, 6)) - 1), convierteAInt(sFechaFYMD.substring(6, 8)));
-        oF1.set(2002, 2, 1);
-        oF2.set(2002, 0, 1);
+        oF1.set(2002, Calendar.MARCH, 1);
+        oF2.set(2002, Calendar.JANUARY, 1);
         if(bOrden){
             if(igualMes){
                 // Single-month period: the start must be on or after 1 March 2002.
