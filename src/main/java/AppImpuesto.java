@@ -2327,44 +2327,44 @@ public class AppImpuesto extends Applet {
         }
         if (sFecha.length() != 10) {
             if ( bFoco)
-            alert( "Validación ", "Fecha de Pago con Anterioridad inválida. \n Formato (dd/mm/aaaa)." ); 
+                alert( "Validación ", "Fecha de Pago con Anterioridad inválida. \n Formato (dd/mm/aaaa)." );
             bRegresa = false;
         } else {
-                if  (sFecha.length() == 10 && (!sFecha.substring(2,3).equals("/") || !sFecha.substring(5,6).equals("/"))) {
-                        if ( bFoco)
-                                alert( "Validación" ,"Fecha de Pago con Anterioridad inválida. \n Formato (dd/mm/aaaa)." );
-            bRegresa = false;
-        } else {
-                                                                                                                        // FechaValida takes year, month and day in that
-                                                                                                                        // order, and its message in sMensaje is shown as is.
-                                                                                                                        if (!FechaValida( sFecha.substring(6,10), sFecha.substring(3,5), sFecha.substring(0,2) )) {
-                                                                                                                                        if ( bFoco)
-                                                                                                                                                alert( "Validación ", sMensaje );
-                            bRegresa = false;
+            if  (sFecha.length() == 10 && (!sFecha.substring(2,3).equals("/") || !sFecha.substring(5,6).equals("/"))) {
+                if ( bFoco)
+                    alert( "Validación" ,"Fecha de Pago con Anterioridad inválida. \n Formato (dd/mm/aaaa)." );
+                bRegresa = false;
             } else {
-                // A true result from fechaCorriente in mode 2 rejects the date, while in mode 1 a
-                // false result rejects it.
-                if ( fechaCorriente( sFecha, 2 ) ) {
-                                                                                                                                        if ( bFoco)
-                                    alert( "Validación ","Fecha de Pago con Anterioridad inválida.\n(La fecha no debe ser menor al 01/03/2002)." );
-                                 bRegresa = false;
+                // FechaValida takes year, month and day in that
+                // order, and its message in sMensaje is shown as is.
+                if (!FechaValida( sFecha.substring(6,10), sFecha.substring(3,5), sFecha.substring(0,2) )) {
+                    if ( bFoco)
+                        alert( "Validación ", sMensaje );
+                    bRegresa = false;
+                } else {
+                    // A true result from fechaCorriente in mode 2 rejects the date, while in mode 1 a
+                    // false result rejects it.
+                    if ( fechaCorriente( sFecha, 2 ) ) {
+                        if ( bFoco)
+                            alert( "Validación ","Fecha de Pago con Anterioridad inválida.\n(La fecha no debe ser menor al 01/03/2002)." );
+                        bRegresa = false;
+                    }
+
+                    if ( bRegresa != false &&  !fechaCorriente( sFecha, 1 ) ) {
+                        if ( bFoco)
+                            alert( "Validación ","Fecha de Pago con Anterioridad inválida.\n(La fecha no debe ser mayor al día de hoy)." );
+                        bRegresa = false;
+                    }
+
+                    if ( bRegresa != false &&  !fechaPeriodo( sFecha ) ) {
+                        if ( bFoco)
+                            alert( "Validación ","Fecha de Pago con Anterioridad inválida.\n(La fecha no debe ser menor al inicio del período)." );
+                        bRegresa = false;
+                    }
                 }
-                    
-                if ( bRegresa != false &&  !fechaCorriente( sFecha, 1 ) ) {
-                                                                                                                                        if ( bFoco)
-                                        alert( "Validación ","Fecha de Pago con Anterioridad inválida.\n(La fecha no debe ser mayor al día de hoy)." );
-                                    bRegresa = false;
-                }
-                    
-                if ( bRegresa != false &&  !fechaPeriodo( sFecha ) ) {
-                                                                                                                                        if ( bFoco)
-                                        alert( "Validación ","Fecha de Pago con Anterioridad inválida.\n(La fecha no debe ser menor al inicio del período)." );
-                                    bRegresa = false;
-                }
-            }                   
+            }
         }
-        }
-                                                                                                                
+
         if ( bFoco == false )
                 oFocus = null;
         return bRegresa;
