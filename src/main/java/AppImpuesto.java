@@ -2465,14 +2465,14 @@ public class AppImpuesto extends Applet {
             total++;
         }        
         
-        Integer[] aimpresion = new Integer[total];        
-        for (int m=0; m < aimpresion.length; m++) {
-            aimpresion[m] = aExclusiones[m];
+        Integer[] aResultado = new Integer[total];        
+        for (int m=0; m < aResultado.length; m++) {
+            aResultado[m] = aExclusiones[m];
         }
 
         buffer = null;
         aExclusiones =null;
-        return aimpresion;
+        return aResultado;
     }
 
     /**
@@ -4433,8 +4433,8 @@ class cManejadorBotones implements ActionListener
           long l = Long.valueOf(sCad.trim()).longValue();
           txtSinParcialidad.setText(decimalFormat.format(l));
           // The net field shows the partial amount itself, not the full net payment.
-          long lCona = Long.valueOf(sinComas("0" + txtConParcialidad.getText().trim())).longValue();
-          txtNet.setText(decimalFormat.format(lCona));
+          long lConP = Long.valueOf(sinComas("0" + txtConParcialidad.getText().trim())).longValue();
+          txtNet.setText(decimalFormat.format(lConP));
         }
         else
         {
